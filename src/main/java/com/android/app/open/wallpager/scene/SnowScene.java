@@ -102,7 +102,7 @@ public class SnowScene implements DynamicScene{
 		snow.setPostion(x, y);
 
 		if (info.getScreenHeight() <= 480) {
-			snow.setVy(RandomUtils.nextRandomFloat(12, 0.032f));
+			snow.setVy(RandomUtils.nextRandomFloat(0.012f, 0.032f));
 			snow.setGravity(0.02f);
 		} else if (info.getScreenHeight() <= 800) {
 			snow.setVy(RandomUtils.nextRandomFloat(0.012f, 0.022f));
