@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseWallpaperService extends WallpaperService implements WallpaperServiceContext {
-	public static final String PREFS_NAME = "ye.girllivewallpaper";
+	private static final String PREFS_NAME = "ye.girllivewallpaper";
 
 	protected boolean lockScene;
 	private DeviceInfo deviceInfo = new DeviceInfo();
