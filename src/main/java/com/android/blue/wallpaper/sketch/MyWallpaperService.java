@@ -15,6 +15,8 @@ import com.android.app.open.wallpager.scene.DynamicScene;
 import com.android.app.open.wallpager.scene.Scene;
 import com.android.app.winni.Service;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public class MyWallpaperService extends BaseWallpaperService {
@@ -97,8 +99,10 @@ public class MyWallpaperService extends BaseWallpaperService {
 
 			Resources res = getResources();
 			// Decodes a new bitmap on every click; the previous one is not recycled here.
-			background = BitmapFactory.decodeStream(res
-					.openRawResource(bgIds[curIndex]));
+			try (InputStream in = res.openRawResource(bgIds[curIndex])) {
+				background = BitmapFactory.decodeStream(in);
+			} catch (IOException e) {
+			}
 			BackgroupScene backgroupScene = getBackgroupScene();
 			backgroupScene.setBackgroupBitmap(background);
 			// Saves the index so loadResources restores the same background next time.
@@ -147,15 +151,20 @@ public class MyWallpaperService extends BaseWallpaperService {
 		if (curIndex >= bgIds.length || curIndex < 0) {
 			curIndex = 0;
 		}
-		background = BitmapFactory.decodeStream(res
-				.openRawResource(bgIds[curIndex]));
+		try (InputStream in = res.openRawResource(bgIds[curIndex])) {
+			background = BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
+		}
 		String bubbleStr = "bubble";
 		// Loads bubble1 to bubble7 by name; all seven must exist or getIdentifier returns 0.
 		bubbles = new Bitmap[7];
 		for (int i = 0; i < bubbles.length; i++) {
 			int id = res.getIdentifier(bubbleStr + (i + 1), "drawable",
 					getPackageName());
-			bubbles[i] = BitmapFactory.decodeStream(res.openRawResource(id));
+			try (InputStream in = res.openRawResource(id)) {
+				bubbles[i] = BitmapFactory.decodeStream(in);
+			} catch (IOException e) {
+			}
 		}
 
 	}
