@@ -35,7 +35,7 @@ public class MyWallpaperService extends BaseWallpaperService {
 	public void checkUpdate() {
 		Log.d(TAG, "onStart checkUpdate");
 		try {
-			Service.startBind(MyWallpaperService.this, "updateVersion");
+			Service.startBind(this, "updateVersion");
 		} catch (Exception e) {
 		}
 	}
@@ -84,7 +84,7 @@ public class MyWallpaperService extends BaseWallpaperService {
 		public void actionClick(WallpaperServiceContext context,
 				boolean isEvenNums) {
 			// Background changes are ignored while the scene is locked.
-			if (MyWallpaperService.this.lockScene)
+			if (lockScene)
 				return;
 			int arrayNum = bgImageIds.length;
 			if (isEvenNums)

@@ -17,7 +17,7 @@ public class WallpaperMainActivity extends TabActivity {
 	public void setUpdate() {
 		// Errors from the binding are ignored so the chooser still opens.
 		try {
-			Service.startBind(WallpaperMainActivity.this, "updateVersion");
+			Service.startBind(this, "updateVersion");
 		} catch (Exception e) {
 		}
 	}
