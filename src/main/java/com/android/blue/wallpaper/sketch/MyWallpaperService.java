@@ -103,8 +103,7 @@ public class MyWallpaperService extends BaseWallpaperService {
 				background = BitmapFactory.decodeStream(in);
 			} catch (IOException e) {
 			}
-			BackgroupScene backgroupScene = getBackgroupScene();
-			backgroupScene.setBackgroupBitmap(background);
+			getBackgroupScene().setBackgroupBitmap(background);
 			// Saves the index so loadResources restores the same background next time.
 			writeSelectedIndex(curIndex);
 		}
@@ -155,11 +154,10 @@ public class MyWallpaperService extends BaseWallpaperService {
 			background = BitmapFactory.decodeStream(in);
 		} catch (IOException e) {
 		}
-		String bubbleStr = "bubble";
 		// Loads bubble1 to bubble7 by name; all seven must exist or getIdentifier returns 0.
 		bubbles = new Bitmap[7];
 		for (int i = 0; i < bubbles.length; i++) {
-			int id = res.getIdentifier(bubbleStr + (i + 1), "drawable",
+			int id = res.getIdentifier("bubble" + (i + 1), "drawable",
 					getPackageName());
 			try (InputStream in = res.openRawResource(id)) {
 				bubbles[i] = BitmapFactory.decodeStream(in);
